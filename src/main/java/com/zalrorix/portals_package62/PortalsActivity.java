@@ -69,10 +69,9 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
     private TextView TabView_more;//更多按钮
     private Opportunity mOpportunity;// 商机列表
     /**
-     * Static, and assigned only while null in init(), so it keeps the container found in the first
-     * inflated main layout for the life of the process.
+     * Assigned only while null in init(), so it keeps the container of this activity's main layout.
      */
-    private static LinearLayout mainView = null;// 加载各页面
+    private LinearLayout mainView = null;// 加载各页面
     private LinearLayout mTabView;// 添加tab标签
     private View mMainView;// 主页面
     /**

@@ -1,0 +1,5 @@
+package com.zalrorix.framework.multi;
+
+public abstract class NetTask {
+	public abstract Object getResult();
+}

@@ -1,0 +1,6 @@
+package com.zalrorix.portals_package62.entity.news;
+
+import java.io.Serializable;
+
+public class NewsListItem implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.zalrorix.portals_package62.views.sonviews;
+
+import android.app.Activity;
+
+public class MoreActivity extends Activity {
+}
