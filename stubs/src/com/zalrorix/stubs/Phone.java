@@ -64,9 +64,8 @@ public class Phone {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
 			quiet = busy ? 0 : quiet + 1;
-			if (busy) {
-				Thread.sleep(5);
-			}
+			// A new worker thread counts neither as active nor as queued until it runs: wait a little real time too.
+			Thread.sleep(busy ? 5 : 2);
 		}
 	}
 
