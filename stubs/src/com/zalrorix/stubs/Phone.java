@@ -145,7 +145,7 @@ public class Phone {
 		}
 	}
 
-	private static void texts(View v, List<String> out) {
+	public static void texts(View v, List<String> out) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
@@ -210,7 +210,7 @@ public class Phone {
 		return false;
 	}
 
-	private static boolean tap(View v, String text) {
+	public static boolean tap(View v, String text) {
 		if (!v.isShown()) {
 			return false;
 		}
