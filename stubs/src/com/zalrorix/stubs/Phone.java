@@ -144,7 +144,7 @@ public class Phone {
 		}
 	}
 
-	private static void texts(View v, List<String> out) {
+	public static void texts(View v, List<String> out) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
@@ -209,7 +209,7 @@ public class Phone {
 		return false;
 	}
 
-	private static boolean tap(View v, String text) {
+	public static boolean tap(View v, String text) {
 		if (!v.isShown()) {
 			return false;
 		}
