@@ -61,6 +61,7 @@ public class StartTest {
 		}
 		assertEquals("资讯 黄页 商机 展厅 更多内容 ", names.toString());
 		assertEquals(activity.getResources().getColor(R.color.white), ((Button) tabs.getChildAt(0)).getCurrentTextColor());
+		assertEquals(1, ((LinearLayout) activity.findViewById(R.id.view)).getChildCount());
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "portals_package62/yellowphoto").isDirectory());
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "portals_package62/messagesmall").isDirectory());
 	}
