@@ -191,8 +191,8 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
 	                            netWork1_2(Constants.companyId,"2","");
                 		  	}
                           } else {
-                        	  // The page exists, so it is reattached without fetching. This also
-                        	  // clears companyEntity.
+                        	  // The page exists, so it is reattached without fetching. companyEntity
+                        	  // keeps the last list.
                         	  loadCompanyPage(null);
                           }
                 }
@@ -448,9 +448,10 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
      */
     private void loadCompanyPage(YellowPageListEntity entity) {
 
-    	// Overwritten on every call, including the null passed when an already built tab is
-    	// reselected. After that, showCompanyView does nothing until a list arrives again.
-    	companyEntity=entity;
+    	// The null passed when an already built tab is reselected keeps the last list, so
+    	// showCompanyView can still return to it.
+    	if (entity != null)
+    		companyEntity=entity;
         if (mYellowPage == null) {
             mYellowPage = new CompanyPage(this);
         }

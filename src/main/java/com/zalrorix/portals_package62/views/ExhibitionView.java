@@ -1,12 +1,13 @@
 package com.zalrorix.portals_package62.views;
 
 import com.zalrorix.portals_package62.PortalsActivity;
+import com.zalrorix.portals_package62.R;
 
-public class ExhibitionView extends BaseView {
+/**
+ * 展厅：展厅栏目的企业列表
+ */
+public class ExhibitionView extends CompanyListView {
 	public ExhibitionView(PortalsActivity activity) {
-	}
-
-	public BaseView loadView(com.zalrorix.portals_package62.parse.yellow1_2.YellowPageListEntity entity) {
-		return this;
+		super(activity, R.layout.exhibition);
 	}
 }
