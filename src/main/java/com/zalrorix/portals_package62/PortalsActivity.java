@@ -45,6 +45,7 @@ import com.zalrorix.portals_package62.parse.yellow1_7.YellowParser1_7;
 import com.zalrorix.portals_package62.utils.FileManager;
 import com.zalrorix.portals_package62.views.BaseActivity;
 import com.zalrorix.portals_package62.views.BaseView;
+import com.zalrorix.portals_package62.views.CircleView;
 import com.zalrorix.portals_package62.views.CompanyPage;
 import com.zalrorix.portals_package62.views.ExhibitionView;
 import com.zalrorix.portals_package62.views.IndustryNews;
@@ -68,6 +69,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
     private IndustryNews mViewNews;// 资讯列表
     private TextView TabView_more;//更多按钮
     private Opportunity mOpportunity;// 商机列表
+    private CircleView mCircleView;// 圈子
     /**
      * Assigned only while null in init(), so it keeps the container of this activity's main layout.
      */
@@ -324,6 +326,18 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
  		msgManager.setMsgManagerView(msgManagerView);
 	}
     
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // 更多页面的圈子入口
+        if (intent.getBooleanExtra("circle", false)) {
+            if (mCircleView == null) {
+                mCircleView = new CircleView(this);
+            }
+            addViewToMainContent(mCircleView.loadView());
+        }
+    }
+
     private void initConfig(){
     	Constants.companyId = getString(R.string.companyid);
     }
