@@ -17,8 +17,8 @@ import com.zalrorix.portals_package62.entity.share.BlogInfo;
 import java.util.ArrayList;
 
 /**
- * Binds each BlogInfo to a blog_home_list_item row. Rows are recycled, so every field set here is
- * overwritten for each position.
+ * Binds each BlogInfo to a blog_home_list_item row. Rows are recycled, so every field set here,
+ * the quote's visibility included, is set again for each position.
  */
 public class BlogHomeListAdapter extends BaseAdapter {
 
@@ -73,8 +73,8 @@ public class BlogHomeListAdapter extends BaseAdapter {
 		TextView referOtherBlog = (TextView)convertView.findViewById(R.id.refer_other_blog);
 		String referUserName = blogInfoList.get(position).getReferNickName();
 		String referContent = blogInfoList.get(position).getReferContent();
-		// Only a non-empty refer nick name shows the quoted reply. The getter must not return
-		// null, or equals throws.
+		// Only a non-empty refer nick name shows the quoted reply; an empty one hides it. The getter
+		// must not return null, or equals throws.
 		if(!referUserName.equals("")){			
 			referUserName = "@" + referUserName + ":";
 			String content = referUserName + referContent;
@@ -84,6 +84,8 @@ public class BlogHomeListAdapter extends BaseAdapter {
 			// quoted content, and indices 0 to 4 turn blue.
 			ss.setSpan(new ForegroundColorSpan(Color.BLUE), 0, referUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			referOtherBlog.setText(ss);
+		} else {
+			referOtherBlog.setVisibility(View.GONE);
 		}
 		
 		TextView publishFrom = (TextView)convertView.findViewById(R.id.publish_from);

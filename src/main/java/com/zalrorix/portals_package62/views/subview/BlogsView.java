@@ -191,6 +191,8 @@ public class BlogsView extends SubBaseView {
 						}
 						
 						long nContentIDCurr	= -1;
+						// 新微博加在副本上，适配器手里的列表只在主线程换掉
+						ArrayList<BlogInfo> listNew = new ArrayList<BlogInfo>(blogInfoList);
 						// Walking back to front while inserting at index 0 keeps the fetched order
 						// at the head. Fetched [12, 11] over a top ID of 10 gives [12, 11, 10, …].
 						for( int i = listBlogs.size() - 1; i >= 0; i-- )
@@ -208,7 +210,7 @@ public class BlogsView extends SubBaseView {
 							if( nContentIDCurr > nContentID )
 							{
 								tempBlog.setNewFlag("1");
-								blogInfoList.add(0, tempBlog);
+								listNew.add(0, tempBlog);
 							}
 							
 							Log.v("file", "insert....referNickName="+tempBlog.getReferNickName());
@@ -216,9 +218,10 @@ public class BlogsView extends SubBaseView {
 							dbService.insertDB(tempBlog);
 						}
 						
+						blogInfoList = listNew;
 						m_bRefresh	= false;
 						// The handler runs on the thread that created this view, and the adapter
-						// is updated there.
+						// is handed the new list there.
 						Message msg = refreshHandler.obtainMessage();
 						msg.what = COMM_CONTACT_LIST_REFRESH;
 						msg.sendToTarget();
