@@ -92,12 +92,12 @@ public class BlogHomeListAdapter extends BaseAdapter {
 		publishFrom.setText(activity.getString(R.string.from) + blogInfoList.get(position).getPublishType());
 		//转发和回复次数
 		TextView referTimes = (TextView)convertView.findViewById(R.id.refer_times);
-		String rft = blogInfoList.get(position).getReferReferTimes();
+		String rft = blogInfoList.get(position).getReferTimes();
 		// An empty count is shown as 0. A null count throws here, and the same holds for rt below.
 		if(rft.equals("")) rft = "0";
 		referTimes.setText(activity.getString(R.string.referstr) + rft);
 		TextView replyTimes = (TextView)convertView.findViewById(R.id.reply_times);
-		String rt = blogInfoList.get(position).getReferReplyTimes();
+		String rt = blogInfoList.get(position).getReplyTimes();
 		if(rt.equals("")) rt = "0";
 		replyTimes.setText(activity.getString(R.string.replystr) + rt);
 		return convertView;

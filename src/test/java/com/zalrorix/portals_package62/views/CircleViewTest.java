@@ -116,5 +116,7 @@ public class CircleViewTest {
 		assertEquals("@张三:下周的展会在三号馆", text(row, R.id.refer_other_blog));
 		row = lv.getAdapter().getView(1, row, lv);
 		assertEquals(View.GONE, row.findViewById(R.id.refer_other_blog).getVisibility());
+		// 行上的次数是这条微博自己的，不是被转发微博的
+		assertEquals("转发:3", text(row, R.id.refer_times));
 	}
 }

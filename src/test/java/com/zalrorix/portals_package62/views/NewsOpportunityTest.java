@@ -90,12 +90,11 @@ public class NewsOpportunityTest {
 		assertTrue(line.getText().toString().startsWith("通告："));
 
 		app.pause().stop().destroy();
-		// a turn already in flight when the timer was cancelled may still arrive once
-		for (int i = 0; i < 2; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(300);
-		}
-		assertTrue("the timer still posts turns", shadowOf(Looper.getMainLooper()).isIdle());
+		shadowOf(Looper.getMainLooper()).idle();
+		String last = line.getText().toString();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("the timer still turns the line", last, line.getText().toString());
 	}
 
 	@Test
