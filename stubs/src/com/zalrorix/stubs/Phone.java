@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,6 +81,10 @@ public class Phone {
 		while (!stack.isEmpty()) {
 			settle();
 			follow();
+			if (ShadowProcess.wasKilled(Process.myPid())) {
+				System.out.println("(the app's process was killed)");
+				break;
+			}
 			if (stack.isEmpty()) {
 				break;
 			}
@@ -159,6 +166,8 @@ public class Phone {
 		}
 		if (v instanceof EditText) {
 			out.add("[" + ((EditText) v).getText() + "]");
+		} else if (v instanceof CompoundButton) {
+			out.add((((CompoundButton) v).isChecked() ? "(x) " : "( ) ") + ((CompoundButton) v).getText());
 		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			out.add(((TextView) v).getText().toString());
 		} else if (v.isClickable() && v.getContentDescription() != null) {
