@@ -48,7 +48,7 @@ public class YellowPageTest {
 	/** 第i行的企业名称 */
 	private String company(int i) {
 		ListView lv = (ListView) a.findViewById(R.id.company_list);
-		return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.name)).getText().toString();
+		return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.row_title)).getText().toString();
 	}
 
 	private int count(int listId) {

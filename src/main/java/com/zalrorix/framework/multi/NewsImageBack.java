@@ -5,11 +5,10 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.zalrorix.portals_package62.utils.FileManager;
+import com.zalrorix.portals_package62.utils.ZakiUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -37,14 +36,7 @@ public class NewsImageBack extends NetTask {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(20000);
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				bytes.write(buf, 0, n);
-			}
-			in.close();
-			byte[] data = bytes.toByteArray();
+			byte[] data = ZakiUtil.readStream(conn.getInputStream());
 			bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			if (bitmap == null) {
 				return false;

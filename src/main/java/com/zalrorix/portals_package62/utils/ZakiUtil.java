@@ -37,14 +37,7 @@ public class ZakiUtil {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return Constants.PROTOCOLEXCEPTION;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				bytes.write(buf, 0, n);
-			}
-			in.close();
-			return bytes.toString("UTF-8");
+			return new String(readStream(conn.getInputStream()), "UTF-8");
 		} catch (MalformedURLException e) {
 			return Constants.MALFORMEDURLEXCEPTION;
 		} catch (UnknownHostException e) {
@@ -54,5 +47,18 @@ public class ZakiUtil {
 		} catch (Exception e) {
 			return Constants.EXCEPTION;
 		}
+	}
+
+	/**
+	 * 读完并关闭输入流
+	 */
+	public static byte[] readStream(InputStream in) throws java.io.IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;) {
+			bytes.write(buf, 0, n);
+		}
+		in.close();
+		return bytes.toByteArray();
 	}
 }

@@ -18,7 +18,7 @@ public class BaseView {
 	}
 
 	/**
-	 * 列表的一行：标题与日期
+	 * 列表的一行：标题与右侧的日期（或地址）
 	 */
 	protected static Map<String, String> row(String title, String date) {
 		Map<String, String> row = new HashMap<String, String>();

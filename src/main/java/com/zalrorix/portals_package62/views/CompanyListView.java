@@ -3,7 +3,6 @@ package com.zalrorix.portals_package62.views;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.SimpleAdapter;
 
 import com.zalrorix.portals_package62.PortalsActivity;
 import com.zalrorix.portals_package62.R;
@@ -12,7 +11,6 @@ import com.zalrorix.portals_package62.parse.yellow1_2.YellowPageItem;
 import com.zalrorix.portals_package62.parse.yellow1_2.YellowPageListEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -60,12 +58,8 @@ public class CompanyListView extends BaseView {
 		companyList = list;
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (YellowPageItem item : list) {
-			Map<String, String> row = new HashMap<String, String>();
-			row.put("name", item.getName());
-			row.put("address", item.getAddress());
-			rows.add(row);
+			rows.add(row(item.getName(), item.getAddress()));
 		}
-		companyListView.setAdapter(new SimpleAdapter(activity, rows, R.layout.company_item,
-				new String[] { "name", "address" }, new int[] { R.id.name, R.id.address }));
+		showRows(companyListView, rows);
 	}
 }
