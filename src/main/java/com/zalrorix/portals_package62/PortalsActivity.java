@@ -511,7 +511,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
             oldBaseView = newBaseView;
         } else {
             Toast.makeText(this,
-                    getResources().getString(R.string.loaderror), 5000).show();
+                    getResources().getString(R.string.loaderror), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -555,9 +555,12 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
             String sectionId = mChannelVec.get(i).getSectionId();
             
             String sectionName = mChannelVec.get(i).getSectionName();
-            // Section ids 2.1 and 5 never get a button. Any other id is passed to addTabText.
-            if(!sectionId.equals("2.1") && !sectionId.equals("5"))//剔除自定义导航和圈子
-            	mTabView.addView(addTabText(sectionId, sectionName));
+            // Section ids 2.1 and 5 never get a button, nor do ids that addTabText does not know.
+            if(!sectionId.equals("2.1") && !sectionId.equals("5")) {//剔除自定义导航和圈子
+            	TextView tab = addTabText(sectionId, sectionName);
+            	if (tab != null)
+            		mTabView.addView(tab);
+            }
         }
         //加入更多tab
         TabView_more =addTabText("6", "更多内容");
@@ -721,11 +724,8 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
      */
     private boolean changeAppState2(int newWhichTabIndex, int OldWhichTabIndex) {
         boolean isChange = false;
-        // Does nothing and returns false unless at least five tab buttons exist. For example,
-        // three server tabs plus More is only four, so no tab click gets past this and nothing
-        // loads. The default load in beginLoadSection sets AppState itself, so it still fetches in
-        // that case.
-        if (mTabView != null && mTabView.getChildCount()>=5) {
+        // Does nothing and returns false until the tab row has been built.
+        if (mTabView != null && mTabView.getChildCount()>0) {
             // -1 means no tab has been selected yet, so there is nothing to reset. The lookups
             // below find buttons by tag, so every AppState value must equal the section id string
             // the tab was tagged with.
@@ -851,10 +851,12 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
 
     @Override
     protected void onDestroy() {
-        // The news page owns a timer that is not tied to the view, so it is cancelled here.
+        // The news page's timer and the login receiver are not tied to the view, so they are
+        // released here.
         super.onDestroy();
         if (mViewNews != null)
             mViewNews.cancelTimer();
+        unregisterReceiver(loginReceiver);
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         am.restartPackage(getPackageName());
     }
@@ -919,7 +921,8 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
 
     /**
      * Handles the channel list, news and opportunity results sent with this activity as the
-     * callback. Other types only close the dialog.
+     * callback. Other types only close the dialog, and a null before the tab row is built takes
+     * the failure path.
      */
     @Override
     public void netTaskResultInterface(BaseEntity myBaseEntity) {
@@ -937,6 +940,9 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                 com.zalrorix.portals_package62.entity.opportunity.Opportunity mOpp = (com.zalrorix.portals_package62.entity.opportunity.Opportunity) myBaseEntity;
                 loadOpportunityView(mOpp);
             }
+        } else if (TabView_more == null) {
+            // The channel list request failed before the tab row was built: same as an empty list.
+            beginLoadSection(null);
         }
         myProgressDialog.closeProgressDialog();
         // Same as the shared callback: the dialog is closed and the lock released for every
@@ -999,6 +1005,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
      			mesInfoManager.deleteAllFile();
     }
     
+    private BroadcastReceiver loginReceiver = new MyBroadcastReciver();
     //注册广播监听
      private void registBroadCast()
      {
@@ -1008,9 +1015,9 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
     	 // From API 33, registering needs an export flag. RECEIVER_NOT_EXPORTED limits delivery to
     	 // broadcasts from this app. Older versions register without it.
     	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-    		 registerReceiver(new MyBroadcastReciver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    		 registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     	 } else {
-    		 registerReceiver(new MyBroadcastReciver(), intentFilter);
+    		 registerReceiver(loginReceiver, intentFilter);
     	 }
      }
      

@@ -38,7 +38,7 @@ public class StartTest {
 		Phone.servers();
 		if (data != null) {
 			File f = File.createTempFile("portal", ".xml");
-			Files.writeString(f.toPath(), "<data><portal portalId=\"3\"><channel>" + data + "</channel></portal></data>");
+			Files.writeString(f.toPath(), "<data><portal portalId=\"3\">" + data + "</portal></data>");
 			PortalServer.load(f.getPath());
 		}
 		PortalsActivity activity = Robolectric.buildActivity(PortalsActivity.class).setup().get();
@@ -67,13 +67,29 @@ public class StartTest {
 	}
 
 	@Test
-	public void emptyChannelListGivesFailureDialogWhoseOkFinishes() throws Exception {
-		PortalsActivity activity = start("");
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	public void emptyOrFailedChannelListGivesFailureDialogWhoseOkFinishes() throws Exception {
+		// 空的栏目排列，和没有栏目排列（服务器回错误码，回调得到null）
+		for (String data : new String[] { "<channel/>", "" }) {
+			PortalsActivity activity = start(data);
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertTrue(dialog.isShowing());
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			Phone.settle();
+			assertTrue(activity.isFinishing());
+		}
+	}
+
+	@Test
+	public void threeContentTabsAndAnUnknownSectionStillSwitch() throws Exception {
+		// 示例数据里的展厅换成不认识的栏目7：只剩三个内容tab加更多
+		String portal = Files.readString(new File("stubs/portal-data.xml").toPath()).replace("section_id=\"4\"", "section_id=\"7\"");
+		PortalsActivity activity = start(portal.substring(portal.indexOf("<channel "), portal.lastIndexOf("</portal>")));
+		LinearLayout tabs = activity.findViewById(R.id.tabview);
+		assertEquals(4, tabs.getChildCount());
+		tabs.getChildAt(1).performClick();
 		Phone.settle();
-		assertTrue(activity.isFinishing());
+		assertEquals(activity.getResources().getColor(R.color.white), ((Button) tabs.getChildAt(1)).getCurrentTextColor());
+		assertTrue(activity.findViewById(R.id.company_list).isShown());
 	}
 
 	@Test
@@ -91,8 +107,8 @@ public class StartTest {
 	@Test
 	public void failedRequestsCloseTheDialogAndUnlockTheTabs() throws Exception {
 		// 只有栏目排列的数据：各栏目的请求都得到错误码
-		PortalsActivity activity = start("<item section_id=\"1\" section_name=\"资讯\"/><item section_id=\"2\" section_name=\"黄页\"/>"
-				+ "<item section_id=\"3\" section_name=\"商机\"/><item section_id=\"4\" section_name=\"展厅\"/>");
+		PortalsActivity activity = start("<channel><item section_id=\"1\" section_name=\"资讯\"/><item section_id=\"2\" section_name=\"黄页\"/>"
+				+ "<item section_id=\"3\" section_name=\"商机\"/><item section_id=\"4\" section_name=\"展厅\"/></channel>");
 		LinearLayout tabs = activity.findViewById(R.id.tabview);
 		tabs.getChildAt(1).performClick();
 		Phone.settle();

@@ -44,6 +44,14 @@ public class BaseActivity extends Activity {
 		msgManager = new MessageManager(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (SMSreceiver != null) {
+			unregisterReceiver(SMSreceiver);
+		}
+	}
+
 	public void showLoginTipDialog() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle(R.string.dialogtip);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest {
 	static final String TEL = "13800000001";
 	PortalsActivity a;
+	ActivityController<PortalsActivity> c;
 
 	@After
 	public void reset() {
@@ -46,7 +48,8 @@ public class LoginTest {
 
 	void start() throws Exception {
 		Phone.servers();
-		a = Robolectric.buildActivity(PortalsActivity.class).setup().get();
+		c = Robolectric.buildActivity(PortalsActivity.class).setup();
+		a = c.get();
 		Phone.settle();
 	}
 
@@ -92,14 +95,22 @@ public class LoginTest {
 		start();
 		EditText tel = (EditText) login("", AlertDialog.BUTTON_NEGATIVE).findViewById(R.id.username_edit);
 		assertEquals("smsto:12114", shadowOf(a).getNextStartedActivity().getDataString());
-		byte[] ud = "验证码：4711".getBytes("UTF-16BE");
+		sms("验证码：4711");
+		assertEquals("4711", tel.getText().toString());
+		// 页面销毁后收短信的广播已注销，不再改输入框
+		c.pause().stop().destroy();
+		sms("验证码：5822");
+		assertEquals("4711", tel.getText().toString());
+	}
+
+	void sms(String text) throws Exception {
+		byte[] ud = text.getBytes("UTF-16BE");
 		byte[] head = { 0, 4, 5, (byte) 0x81, 0x21, 0x11, (byte) 0xF4, 0, 8, 0x21, 0x10, 0x10, 0, 0, 0, 0, (byte) ud.length };
 		byte[] pdu = new byte[head.length + ud.length];
 		System.arraycopy(head, 0, pdu, 0, head.length);
 		System.arraycopy(ud, 0, pdu, head.length, ud.length);
-		a.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[] { pdu }));
+		org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[] { pdu }));
 		Phone.settle();
-		assertEquals("4711", tel.getText().toString());
 	}
 
 	@Test
