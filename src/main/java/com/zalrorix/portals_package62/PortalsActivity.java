@@ -155,7 +155,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
     /**
      * Locks tab fetches. It is set just before a tab's first request and cleared only at the end
      * of the two result callbacks. While it is set, tapping another tab that is not loaded yet
-     * sends no request. changeAppState2 runs before this check, so AppState and the highlight
+     * sends no request. changeAppState runs before this check, so AppState and the highlight
      * still move to the tapped tab.
      */
     private boolean isLock = false;// 按钮变动锁，避免快速变换加载多个页面，造成页面遗漏
@@ -167,7 +167,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
 
             if (tag.equals("1"))// 资讯
             {
-                if (changeAppState2(AppState_News, AppState)) {
+                if (changeAppState(AppState_News, AppState)) {
                     if (mViewNews == null) {
                         if (isLock == false) {
                             isLock = true;
@@ -179,12 +179,12 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                     } else {
                           // Already built: it is shown again with no new request, and null means
                           // no new data.
-                          loadIndustryNewsView2(null);
+                          loadIndustryNewsView(null);
                     }
                 }
             } else if (tag.equals("2"))// 黄页
             {
-                if (changeAppState2(AppState_Yellowpage, AppState)) {
+                if (changeAppState(AppState_Yellowpage, AppState)) {
                 	  if (mYellowPage == null) {
                 		  	if (isLock == false) {
 	                            isLock = true;
@@ -200,7 +200,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                 }
             } else if (tag.equals("3"))// 商机
             {
-                if (changeAppState2(AppState_Opportunity, AppState)) {
+                if (changeAppState(AppState_Opportunity, AppState)) {
                     if (mOpportunity == null) {
                         if (isLock == false) {
                             isLock = true;
@@ -216,7 +216,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                 }
             } else if (tag.equals("4"))// 展厅
             {
-                if (changeAppState2(AppState_Exhibition, AppState)) {
+                if (changeAppState(AppState_Exhibition, AppState)) {
                 	if (mExhibitionView == null) {
                 		if (isLock == false) {
 	                        isLock = true;
@@ -375,8 +375,8 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                             AppState = AppState_News;
                             // AppState was already set on the line above, so old and new are the
                             // same. The same button is reset and then highlighted, for example
-                            // changeAppState2(1, 1).
-                            changeAppState2(AppState, AppState_News);
+                            // changeAppState(1, 1).
+                            changeAppState(AppState, AppState_News);
 
                             netWork(PortalsActivity.this,
                                     new IndustryNewsParse(Constants.companyId,
@@ -384,12 +384,12 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                         } else if (sectionId.equals("2"))// 黄页
                         {
                             AppState = AppState_Yellowpage;
-                            changeAppState2(AppState, AppState_Yellowpage);
+                            changeAppState(AppState, AppState_Yellowpage);
 							netWork1_2(Constants.companyId,sectionId,"");
                         } else if (sectionId.equals("3"))// 商机
                         {
                             AppState = AppState_Opportunity;
-                            changeAppState2(AppState, AppState_Opportunity);
+                            changeAppState(AppState, AppState_Opportunity);
                             netWork(
                                     PortalsActivity.this,
                                     new OpportunityParse(Constants.companyId,
@@ -397,7 +397,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                         } else if (sectionId.equals("4"))// 展厅
                         {
                             AppState = AppState_Exhibition;
-                            changeAppState2(AppState, AppState_Exhibition);
+                            changeAppState(AppState, AppState_Exhibition);
                             netWork1_2(Constants.companyId, sectionId, "");
                         }
                     }
@@ -439,7 +439,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
      *
      * @param mNews
      */
-    private void loadIndustryNewsView2(com.zalrorix.portals_package62.entity.industrynews.IndustryNews mNews) {
+    private void loadIndustryNewsView(com.zalrorix.portals_package62.entity.industrynews.IndustryNews mNews) {
         if (mViewNews == null) {
             mViewNews = new IndustryNews(this);
         }
@@ -722,7 +722,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
      * @param OldWhichTabIndex
      * @return 是否已切换
      */
-    private boolean changeAppState2(int newWhichTabIndex, int OldWhichTabIndex) {
+    private boolean changeAppState(int newWhichTabIndex, int OldWhichTabIndex) {
         boolean isChange = false;
         // Does nothing and returns false until the tab row has been built.
         if (mTabView != null && mTabView.getChildCount()>0) {
@@ -935,7 +935,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                 loadView();
             } else if (myBaseEntity instanceof com.zalrorix.portals_package62.entity.industrynews.IndustryNews) {
                 com.zalrorix.portals_package62.entity.industrynews.IndustryNews mNews = (com.zalrorix.portals_package62.entity.industrynews.IndustryNews) myBaseEntity;
-                loadIndustryNewsView2(mNews);
+                loadIndustryNewsView(mNews);
             } else if (myBaseEntity instanceof com.zalrorix.portals_package62.entity.opportunity.Opportunity) {
                 com.zalrorix.portals_package62.entity.opportunity.Opportunity mOpp = (com.zalrorix.portals_package62.entity.opportunity.Opportunity) myBaseEntity;
                 loadOpportunityView(mOpp);
