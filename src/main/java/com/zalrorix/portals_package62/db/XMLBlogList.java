@@ -52,9 +52,9 @@ public class XMLBlogList {
 
 			// Finds every "blog" element below the root at any depth, in document order. The root
 			// element itself is never matched.
-			NodeList users = doc.getDocumentElement().getElementsByTagName(
+			NodeList blogs = doc.getDocumentElement().getElementsByTagName(
 					"blog");
-			getBlogs(users, listBlog);
+			getBlogs(blogs, listBlog);
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {

@@ -116,11 +116,10 @@ public class NewsPage implements Serializable {
 	}
 
 	/**
-	 * Despite its name, this replaces newsListItems, the list returned by getNewsListItems. The
-	 * caller's list is kept, not copied.
+	 * The caller's list is kept, not copied.
 	 */
-	public void setVector_item(ArrayList<NewsListItem> vector_item) {
-		this.newsListItems = vector_item;
+	public void setNewsListItems(ArrayList<NewsListItem> newsListItems) {
+		this.newsListItems = newsListItems;
 	}
 
 	public String getHeadline_title() {

@@ -123,14 +123,14 @@ public class AboutActivity extends Activity {
 	 * suffix, so clickTextView can compare it to string resources.
 	 */
 	private void setTextView(String left, String right){
-		View companyNameFrame = getLayoutInflater().inflate(R.layout.about_item, null);
-		TextView leftView = (TextView)companyNameFrame.findViewById(R.id.left);
+		View itemFrame = getLayoutInflater().inflate(R.layout.about_item, null);
+		TextView leftView = (TextView)itemFrame.findViewById(R.id.left);
 		leftView.setText(left + " : ");
-		TextView rightView = (TextView)companyNameFrame.findViewById(R.id.right);
+		TextView rightView = (TextView)itemFrame.findViewById(R.id.right);
 		rightView.setText(right);
 		rightView.setOnClickListener(clickTextView);
 		rightView.setTag(left);
-		frame_text.addView(companyNameFrame);
+		frame_text.addView(itemFrame);
 	}
 	
 	/**

@@ -47,11 +47,11 @@ public class BlogDescActivity extends Activity {
 			}
 		});
 		
-		ImageView view1 = (ImageView)findViewById(R.id.user_icon);
+		ImageView userIcon = (ImageView)findViewById(R.id.user_icon);
 		TextView userName = (TextView)findViewById(R.id.user_name);
 		userName.setText(mBlogInfo.getNickName());
 		
-		ImageView view2 = (ImageView)findViewById(R.id.user_level);
+		ImageView userLevel = (ImageView)findViewById(R.id.user_level);
 		//refer blog
 		Button referBlog = (Button)findViewById(R.id.refer_blog);
 		referBlog.setText("refer");

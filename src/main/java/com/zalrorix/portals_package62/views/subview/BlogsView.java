@@ -123,7 +123,7 @@ public class BlogsView extends SubBaseView {
 			    		{
 			    			m_bRefresh	= false;
 			    			Message msg = refreshHandler.obtainMessage();
-							msg.what = COMM_CONTACT_LIST_REFRESH;
+							msg.what = COMM_BLOG_LIST_REFRESH;
 							msg.sendToTarget();
 							
 			    			return 0;
@@ -157,7 +157,7 @@ public class BlogsView extends SubBaseView {
 			        		m_bRefresh	= false;
 			        		
 			        		Message msg = refreshHandler.obtainMessage();
-							msg.what = COMM_CONTACT_LIST_REFRESH;
+							msg.what = COMM_BLOG_LIST_REFRESH;
 							msg.sendToTarget();
 							
 							return 0;
@@ -184,7 +184,7 @@ public class BlogsView extends SubBaseView {
 						{
 							m_bRefresh	= false;
 							Message msg = refreshHandler.obtainMessage();
-							msg.what = COMM_CONTACT_LIST_REFRESH;
+							msg.what = COMM_BLOG_LIST_REFRESH;
 							msg.sendToTarget();
 							
 							return 0;
@@ -223,7 +223,7 @@ public class BlogsView extends SubBaseView {
 						// The handler runs on the thread that created this view, and the adapter
 						// is handed the new list there.
 						Message msg = refreshHandler.obtainMessage();
-						msg.what = COMM_CONTACT_LIST_REFRESH;
+						msg.what = COMM_BLOG_LIST_REFRESH;
 						msg.sendToTarget();
 			        	return 0;
 			        }
@@ -236,7 +236,7 @@ public class BlogsView extends SubBaseView {
 				if( refreshHandler != null )
 				{
 					Message msg = refreshHandler.obtainMessage();
-					msg.what = COMM_CONTACT_LIST_REFRESH;
+					msg.what = COMM_BLOG_LIST_REFRESH;
 					msg.sendToTarget();
 				}
 				
@@ -252,12 +252,12 @@ public class BlogsView extends SubBaseView {
 	/**
 	 * This one message code is used by every refresh exit path.
 	 */
-	private final int COMM_CONTACT_LIST_REFRESH	= 2;
+	private final int COMM_BLOG_LIST_REFRESH	= 2;
 	private Handler refreshHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg) {
-			if( msg.what == COMM_CONTACT_LIST_REFRESH )
+			if( msg.what == COMM_BLOG_LIST_REFRESH )
 			{
 				homeBlogListAdapter.setBlogInfoList(blogInfoList);
 				homeBlogListAdapter.notifyDataSetChanged();
