@@ -174,7 +174,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                             netWork(
                                     PortalsActivity.this,
                                     new IndustryNewsParse(Constants.companyId,
-                                            "1", "20"), true);
+                                            "1", Constants.preInfoNum), true);
                         }
                     } else {
                           // Already built: it is shown again with no new request, and null means
@@ -207,7 +207,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                             netWork(
                                     PortalsActivity.this,
                                     new OpportunityParse(Constants.companyId,
-                                            "3", "20", "", ""), true);
+                                            "3", Constants.preInfoNum, "", ""), true);
                         }
                     } else {
                     	// Reuses the existing page without a request.
@@ -380,7 +380,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
 
                             netWork(PortalsActivity.this,
                                     new IndustryNewsParse(Constants.companyId,
-                                            "1", "20"), true);
+                                            "1", Constants.preInfoNum), true);
                         } else if (sectionId.equals("2"))// 黄页
                         {
                             AppState = AppState_Yellowpage;
@@ -393,7 +393,7 @@ public class PortalsActivity extends BaseActivity implements NetTaskResultInterf
                             netWork(
                                     PortalsActivity.this,
                                     new OpportunityParse(Constants.companyId,
-                                            "3", "20", "", ""), true);
+                                            "3", Constants.preInfoNum, "", ""), true);
                         } else if (sectionId.equals("4"))// 展厅
                         {
                             AppState = AppState_Exhibition;
