@@ -21,7 +21,6 @@ import com.zalrorix.portals_package62.entity.share.BlogInfo;
 import com.zalrorix.portals_package62.utils.ZakiUtil;
 import com.zalrorix.portals_package62.views.sonviews.BlogDescActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -54,7 +53,7 @@ public class BlogsView extends SubBaseView {
 					int position, long id) 
 			{
 				Intent it = new Intent(activity, BlogDescActivity.class);
-				it.putExtra("BlogInfo", (Serializable)blogInfoList.get(position));
+				it.putExtra("BlogInfo", blogInfoList.get(position));
 				activity.startActivity(it);
 			}
 		});
